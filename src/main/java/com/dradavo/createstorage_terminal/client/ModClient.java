@@ -1,9 +1,11 @@
 package com.dradavo.createstorage_terminal.client;
 
+import com.dradavo.createstorage_terminal.client.ponder.StorageTerminalPonderPlugin;
 import com.dradavo.createstorage_terminal.content.CraftingStorageTerminalMenu;
 import com.dradavo.createstorage_terminal.content.StorageTerminalMenu;
 import com.dradavo.createstorage_terminal.registry.ModMenus;
 
+import net.createmod.ponder.foundation.PonderIndex;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
@@ -22,6 +24,7 @@ public final class ModClient {
                     (menu, inventory, title) -> new StorageTerminalScreen<>(menu, inventory, title));
             MenuScreens.m_96206_((MenuType<CraftingStorageTerminalMenu>) ModMenus.CRAFTING_STORAGE_TERMINAL.get(),
                     (menu, inventory, title) -> new CraftingStorageTerminalScreen(menu, inventory, title));
+            PonderIndex.addPlugin(new StorageTerminalPonderPlugin());
         });
     }
 }

@@ -5,6 +5,7 @@ import com.dradavo.createstorage_terminal.content.StorageItemEntry;
 import com.dradavo.createstorage_terminal.content.StorageTerminalMenu;
 import com.dradavo.createstorage_terminal.network.DepositAllPacket;
 import com.dradavo.createstorage_terminal.network.ExtractItemPacket;
+import com.dradavo.createstorage_terminal.network.InsertCarriedPacket;
 import com.dradavo.createstorage_terminal.network.ModNetwork;
 import com.dradavo.createstorage_terminal.network.RefreshTerminalPacket;
 
@@ -234,6 +235,12 @@ public class StorageTerminalScreen<T extends StorageTerminalMenu> extends Abstra
         if (inside(mouseX, mouseY, f_97735_ + LIST_X + LIST_WIDTH - 9, f_97736_ + LIST_Y + 3, 7, LIST_HEIGHT - 6) && maxScroll() > 0) {
             scrolling = true;
             updateScrollFromMouse(mouseY);
+            return true;
+        }
+
+        // A click in the list while a stack is carried puts that stack into storage.
+        if (inside(mouseX, mouseY, f_97735_ + LIST_X, f_97736_ + LIST_Y, LIST_WIDTH, LIST_HEIGHT) && !f_97732_.m_142621_().m_41619_()) {
+            ModNetwork.sendToServer(new InsertCarriedPacket(((StorageTerminalMenu) f_97732_).getTerminalPos()));
             return true;
         }
 

@@ -215,7 +215,7 @@ public class CraftingStorageTerminalMenu extends StorageTerminalMenu {
     /**
      * Crafts repeatedly into the player's main inventory. Stops when the result is empty, would
      * not fit entirely, the recipe stops matching, or after MAX_SHIFT_CRAFTS. Returns a copy of
-     * the first result, or empty when f_46443_ is true.
+     * the first result, or empty when f_46443_ is true or the first result does not fit.
      */
     private ItemStack quickMoveCraftResult(Player player) {
         ItemStack firstResult = this.craftingResult.m_8020_(0);
@@ -234,7 +234,8 @@ public class CraftingStorageTerminalMenu extends StorageTerminalMenu {
             // The simulated insert ensures a result is only added when it fits whole, so no
             // partial result is ever inserted.
             if (!StorageInventoryService.insertStack(playerInventory, result, true).m_41619_()) {
-                break;
+                // Empty when nothing was crafted, so the repeated shift-click stops.
+                return crafts == 0 ? ItemStack.f_41583_ : original;
             }
             StorageInventoryService.insertStack(playerInventory, result, false);
             // The result is cleared before ingredients are consumed; consumeOneCraft then

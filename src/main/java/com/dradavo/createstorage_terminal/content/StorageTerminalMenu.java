@@ -239,7 +239,7 @@ public class StorageTerminalMenu extends AbstractContainerMenu {
         return storageContext.resolve(playerInventory.f_35978_, terminalBlock);
     }
 
-    protected void invalidateConnectedStorage() {
+    public void invalidateConnectedStorage() {
         connectedItemHandler().ifPresent(TerminalStorageSnapshotCache::invalidate);
     }
 

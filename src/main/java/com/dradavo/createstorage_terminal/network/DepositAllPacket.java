@@ -1,53 +1,39 @@
 package com.dradavo.createstorage_terminal.network;
 
-import com.dradavo.createstorage_terminal.CreateStorageTerminal;
 import com.dradavo.createstorage_terminal.content.StorageTerminalMenu;
 
+import java.util.function.Supplier;
+
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.codec.StreamCodec;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
-import net.neoforged.neoforge.network.handling.IPayloadContext;
+import net.minecraftforge.network.NetworkEvent;
 
 /**
  * Sent by the client to move the player's main inventory into the connected storage. The only data
  * carried is the terminal position.
  */
-public record DepositAllPacket(BlockPos terminalPos) implements CustomPacketPayload {
-    public static final Type<DepositAllPacket> TYPE = new Type<>(CreateStorageTerminal.id("deposit_all"));
-
-    public static final StreamCodec<RegistryFriendlyByteBuf, DepositAllPacket> STREAM_CODEC = CustomPacketPayload.codec(
-            (packet, buffer) -> packet.write(buffer),
-            DepositAllPacket::new
-    );
-
-    public DepositAllPacket(RegistryFriendlyByteBuf buffer) {
-        this(buffer.readBlockPos());
+public record DepositAllPacket(BlockPos terminalPos) {
+    public DepositAllPacket(FriendlyByteBuf buffer) {
+        this(buffer.m_130135_());
     }
 
-    public void write(RegistryFriendlyByteBuf buffer) {
-        buffer.writeBlockPos(terminalPos);
-    }
-
-    @Override
-    public Type<DepositAllPacket> type() {
-        return TYPE;
+    public void write(FriendlyByteBuf buffer) {
+        buffer.m_130064_(terminalPos);
     }
 
     /**
      * This runs on the main thread. The request is only acted on if the sender's open menu is a
      * terminal menu at the same position, so a packet for a different terminal is ignored.
      */
-    public void handle(IPayloadContext context) {
-        context.enqueueWork(() -> {
-            Player player = context.player();
-            if (player instanceof ServerPlayer sender
-                    && sender.containerMenu instanceof StorageTerminalMenu menu
-                    && menu.getTerminalPos().equals(terminalPos)) {
-                menu.handleDepositAll(sender);
-            }
-        });
+    public void handle(Supplier<NetworkEvent.Context> contextSupplier) {
+        NetworkEvent.Context context = contextSupplier.get();
+        ServerPlayer sender = context.getSender();
+        if (sender != null
+                && sender.f_36096_ instanceof StorageTerminalMenu menu
+                && menu.getTerminalPos().equals(terminalPos)) {
+            menu.handleDepositAll(sender);
+        }
+        context.setPacketHandled(true);
     }
 }

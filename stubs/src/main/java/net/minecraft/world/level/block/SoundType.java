@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's SoundType, written for this mod's stand-in host: no sound is played.
+package net.minecraft.world.level.block;
+
+public final class SoundType {
+    public static final SoundType STONE = new SoundType("stone");
+    public static final SoundType f_56736_ = new SoundType("wood");
+
+    private final String name;
+
+    private SoundType(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
