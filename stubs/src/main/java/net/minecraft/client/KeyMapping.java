@@ -2,20 +2,13 @@
 package net.minecraft.client;
 
 public class KeyMapping {
-    private final String name;
     private final int keyCode;
 
-    public KeyMapping(String name, int keyCode) {
-        this.name = name;
+    public KeyMapping(int keyCode) {
         this.keyCode = keyCode;
     }
 
     public boolean m_90832_(int keyCode, int scanCode) {
         return this.keyCode == keyCode;
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 }

@@ -3,5 +3,5 @@ package net.minecraft.client;
 
 public class Options {
     /** E opens and closes the inventory. */
-    public final KeyMapping f_92092_ = new KeyMapping("key.inventory", 69);
+    public final KeyMapping f_92092_ = new KeyMapping(69);
 }

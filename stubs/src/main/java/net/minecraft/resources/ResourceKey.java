@@ -8,29 +8,18 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class ResourceKey<T> {
     private static final Map<String, ResourceKey<?>> INTERNED = new ConcurrentHashMap<>();
 
-    private final ResourceLocation registry;
     private final ResourceLocation location;
 
-    private ResourceKey(ResourceLocation registry, ResourceLocation location) {
-        this.registry = registry;
+    private ResourceKey(ResourceLocation location) {
         this.location = location;
     }
 
     @SuppressWarnings("unchecked")
     public static <T> ResourceKey<T> create(ResourceLocation registry, ResourceLocation location) {
-        return (ResourceKey<T>) INTERNED.computeIfAbsent(registry + "/" + location, ignored -> new ResourceKey<>(registry, location));
-    }
-
-    public ResourceLocation registry() {
-        return registry;
+        return (ResourceKey<T>) INTERNED.computeIfAbsent(registry + "/" + location, ignored -> new ResourceKey<>(location));
     }
 
     public ResourceLocation location() {
         return location;
-    }
-
-    @Override
-    public String toString() {
-        return "ResourceKey[" + registry + " / " + location + "]";
     }
 }

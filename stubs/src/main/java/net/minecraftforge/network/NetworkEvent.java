@@ -10,7 +10,6 @@ public class NetworkEvent {
     /** Who sent a message: the server player for one sent to the server, null for one sent to a client. */
     public static class Context {
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
         public Context(ServerPlayer sender) {
             this.sender = sender;
@@ -20,12 +19,8 @@ public class NetworkEvent {
             return sender;
         }
 
+        /** Every message is handled at once here, so there is nothing to mark. */
         public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
-        }
-
-        public boolean getPacketHandled() {
-            return packetHandled;
         }
     }
 }

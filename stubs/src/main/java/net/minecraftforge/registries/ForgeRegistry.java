@@ -2,7 +2,6 @@
 // in registration order.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -36,9 +35,5 @@ public final class ForgeRegistry<V> {
 
     public synchronized ResourceLocation getKey(V value) {
         return keys.get(value);
-    }
-
-    public synchronized Collection<V> getValues() {
-        return values.values();
     }
 }

@@ -35,8 +35,4 @@ public class PoseStack {
     public double y(double y) {
         return pose[1] + y * pose[3];
     }
-
-    public double scaleX() {
-        return pose[2];
-    }
 }

@@ -19,10 +19,6 @@ public class BlockItem extends Item {
         BY_BLOCK.put(block, this);
     }
 
-    public Block getBlock() {
-        return block;
-    }
-
     public static Item byBlock(Block block) {
         return BY_BLOCK.get(block);
     }

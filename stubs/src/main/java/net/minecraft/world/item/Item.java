@@ -34,11 +34,6 @@ public class Item implements ItemLike {
         return Component.m_237115_("item." + id.getNamespace() + "." + id.getPath());
     }
 
-    @Override
-    public String toString() {
-        return String.valueOf(ForgeRegistries.ITEMS.getKey(this));
-    }
-
     public static class Properties {
         private int maxStackSize = 64;
         private Item craftRemainder;

@@ -2,16 +2,8 @@
 package net.minecraft.world.item.crafting;
 
 public final class RecipeType<T extends Recipe<?>> {
-    public static final RecipeType<CraftingRecipe> f_44107_ = new RecipeType<>("crafting");
+    public static final RecipeType<CraftingRecipe> f_44107_ = new RecipeType<>();
 
-    private final String name;
-
-    private RecipeType(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
+    private RecipeType() {
     }
 }

@@ -84,9 +84,4 @@ public class Block extends BlockBehaviour implements ItemLike {
     public Item asItem() {
         return BlockItem.byBlock(this);
     }
-
-    @Override
-    public String toString() {
-        return String.valueOf(ForgeRegistries.BLOCKS.getKey(this));
-    }
 }

@@ -2,17 +2,8 @@
 package net.minecraft.world.level.block;
 
 public final class SoundType {
-    public static final SoundType STONE = new SoundType("stone");
-    public static final SoundType f_56736_ = new SoundType("wood");
+    public static final SoundType f_56736_ = new SoundType();
 
-    private final String name;
-
-    private SoundType(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
+    private SoundType() {
     }
 }

@@ -17,10 +17,6 @@ public class ChestBlockEntity extends BlockEntity {
         super(BlockEntityType.CHEST, pos, state);
     }
 
-    public ItemStackHandler items() {
-        return items;
-    }
-
     @Override
     public <T> LazyOptional<T> getCapability(Capability<T> capability, Direction side) {
         return capability == ForgeCapabilities.ITEM_HANDLER ? LazyOptional.of(() -> items).cast() : super.getCapability(capability, side);

@@ -5,52 +5,25 @@ package net.minecraft.world.level.block.state;
 import net.minecraft.world.level.block.SoundType;
 
 public abstract class BlockBehaviour {
-    protected final Properties properties;
-
     protected BlockBehaviour(Properties properties) {
-        this.properties = properties;
     }
 
+    /** No mining, sound or light here, so the properties are only taken. */
     public static class Properties {
-        private float destroyTime;
-        private float explosionResistance;
-        private SoundType soundType = SoundType.STONE;
-        private boolean canOcclude = true;
-
         public static Properties m_284310_() {
             return new Properties();
         }
 
         public Properties m_60913_(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = explosionResistance;
             return this;
         }
 
         public Properties m_60918_(SoundType soundType) {
-            this.soundType = soundType;
             return this;
         }
 
         public Properties m_60955_() {
-            this.canOcclude = false;
             return this;
-        }
-
-        public SoundType soundType() {
-            return soundType;
-        }
-
-        public boolean canOcclude() {
-            return canOcclude;
-        }
-
-        public float destroyTime() {
-            return destroyTime;
-        }
-
-        public float explosionResistance() {
-            return explosionResistance;
         }
     }
 }
