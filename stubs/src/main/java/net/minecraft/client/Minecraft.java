@@ -98,13 +98,16 @@ public class Minecraft {
     public void syncMenus() {
         AbstractContainerMenu server = serverPlayer.f_36096_;
         AbstractContainerMenu client = player.f_36096_;
+        syncInventory();
         if (server != null && client != null && server.containerId == client.containerId) {
             for (int i = 0; i < server.f_38839_.size(); i++) {
-                client.f_38839_.get(i).m_5852_(server.f_38839_.get(i).m_7993_().m_41777_());
+                // The player's own slots came with the inventory.
+                if (client.f_38839_.get(i).f_40218_ != player.m_150109_()) {
+                    client.f_38839_.get(i).m_5852_(server.f_38839_.get(i).m_7993_().m_41777_());
+                }
             }
             client.m_142503_(server.m_142621_().m_41777_());
         }
-        syncInventory();
     }
 
     private void syncInventory() {

@@ -2,6 +2,8 @@
 // seen as one, their slots one after another.
 package net.minecraftforge.items.wrapper;
 
+import java.util.function.BiFunction;
+
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.items.IItemHandlerModifiable;
 
@@ -21,54 +23,47 @@ public class CombinedInvWrapper implements IItemHandlerModifiable {
         return slots;
     }
 
-    /** The handler that holds a combined slot; slot is then made local to it by localSlot. */
-    private IItemHandlerModifiable handlerFor(int slot) {
+    /** Calls the handler that holds a combined slot, with the slot made local to it. */
+    private <R> R on(int slot, BiFunction<IItemHandlerModifiable, Integer, R> call) {
         for (IItemHandlerModifiable handler : handlers) {
             if (slot < handler.getSlots()) {
-                return handler;
+                return call.apply(handler, slot);
             }
             slot -= handler.getSlots();
         }
         throw new IndexOutOfBoundsException("Slot " + slot + " past the combined handlers");
     }
 
-    private int localSlot(int slot) {
-        for (IItemHandlerModifiable handler : handlers) {
-            if (slot < handler.getSlots()) {
-                return slot;
-            }
-            slot -= handler.getSlots();
-        }
-        return slot;
-    }
-
     @Override
     public void setStackInSlot(int slot, ItemStack stack) {
-        handlerFor(slot).setStackInSlot(localSlot(slot), stack);
+        on(slot, (handler, local) -> {
+            handler.setStackInSlot(local, stack);
+            return null;
+        });
     }
 
     @Override
     public ItemStack getStackInSlot(int slot) {
-        return handlerFor(slot).getStackInSlot(localSlot(slot));
+        return on(slot, IItemHandlerModifiable::getStackInSlot);
     }
 
     @Override
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-        return handlerFor(slot).insertItem(localSlot(slot), stack, simulate);
+        return on(slot, (handler, local) -> handler.insertItem(local, stack, simulate));
     }
 
     @Override
     public ItemStack extractItem(int slot, int amount, boolean simulate) {
-        return handlerFor(slot).extractItem(localSlot(slot), amount, simulate);
+        return on(slot, (handler, local) -> handler.extractItem(local, amount, simulate));
     }
 
     @Override
     public int getSlotLimit(int slot) {
-        return handlerFor(slot).getSlotLimit(localSlot(slot));
+        return on(slot, IItemHandlerModifiable::getSlotLimit);
     }
 
     @Override
     public boolean isItemValid(int slot, ItemStack stack) {
-        return handlerFor(slot).isItemValid(localSlot(slot), stack);
+        return on(slot, (handler, local) -> handler.isItemValid(local, stack));
     }
 }

@@ -43,11 +43,7 @@ public final class PonderSceneRegistrationHelper<T> {
 
     @SafeVarargs
     public final ComponentScenes forComponents(T... components) {
-        List<T> list = new ArrayList<>();
-        for (T component : components) {
-            list.add(component);
-        }
-        return new ComponentScenes(list);
+        return new ComponentScenes(List.of(components));
     }
 
     /** The scenes of a component, empty when it has none. */

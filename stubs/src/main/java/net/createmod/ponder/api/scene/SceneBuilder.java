@@ -27,11 +27,6 @@ public final class SceneBuilder {
         this.out = out;
     }
 
-    /** The tick the scene is at: the sum of its idle times so far. */
-    public int tick() {
-        return tick;
-    }
-
     /** Prints what is still pending and the line that ends the scene. */
     public void end() {
         step();
