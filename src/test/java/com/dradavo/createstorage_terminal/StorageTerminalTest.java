@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dradavo.createstorage_terminal.client.ClientTerminalData;
 import com.dradavo.createstorage_terminal.client.StorageTerminalScreen;
 import com.dradavo.createstorage_terminal.content.ExtractMode;
 import com.dradavo.createstorage_terminal.content.StorageItemEntry;
@@ -13,6 +14,7 @@ import com.dradavo.createstorage_terminal.content.StorageTerminalBlock;
 import com.dradavo.createstorage_terminal.content.TerminalStorageSnapshotCache;
 import com.dradavo.createstorage_terminal.network.ExtractItemPacket;
 import com.dradavo.createstorage_terminal.network.ModNetwork;
+import com.dradavo.createstorage_terminal.network.SyncTerminalItemsPacket;
 
 import java.util.List;
 
@@ -73,12 +75,16 @@ class StorageTerminalTest {
 
     @Test
     void openShowsStorageOrSaysNoneAndGreysDepositAll() {
-        Game g = open();
+        Game g = new Game();
+        g.run("chest 0 64 2", "put 0 64 2 cobblestone 80", "put 0 64 2 oak_log 5", "place storage_terminal 0 64 1 north", "use 0 64 1");
         String screen = g.screen();
         assertTrue(screen.startsWith("Storage Terminal\n"), screen);
         assertTrue(screen.contains("\nChest\n11% - 3 / 27\n"), screen);
-        // 5 64 1 has no storage behind or beside it
-        g.run("place storage_terminal 5 64 1 north", "use 5 64 1", "tick 10");
+        assertEquals(1, shown(g, "Cobblestone"));
+        // 5 64 1 has no storage behind or beside it; a sync kept for 0 64 1 is not shown there
+        g.run("place storage_terminal 5 64 1 north", "use 5 64 1");
+        ClientTerminalData.handleSync(new SyncTerminalItemsPacket(new BlockPos(0, 64, 1), true, Component.m_237113_("Chest"), 3, 27, List.of()));
+        g.minecraft.setScreen(g.minecraft.f_91080_);
         assertEquals(2, shown(g, "No connected storage found."));
         g.run("chest 5 64 2", "give stick 5", "click 300 50");
         assertEquals(5, inInventory(g, Items.STICK));

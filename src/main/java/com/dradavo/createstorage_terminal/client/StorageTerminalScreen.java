@@ -173,6 +173,7 @@ public class StorageTerminalScreen<T extends StorageTerminalMenu> extends Abstra
                 () -> false
         );
         m_142416_(depositAllButton);
+        ClientTerminalData.takePending(this);
     }
 
     @Override
