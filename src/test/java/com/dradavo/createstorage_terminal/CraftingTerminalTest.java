@@ -87,7 +87,7 @@ class CraftingTerminalTest {
     void clearAndCloseReturnTheGrid() {
         CraftingStorageTerminalMenu menu = open("oak_log 1");
         game.run("click 100 70 ctrl", "click 380 160");
-        assertTrue(slot(menu, 0).m_41619_());
+        assertTrue(slot(menu, 0).m_41619_() && slot(menu, 9).m_41619_());
         assertStack(Items.OAK_LOG, 1, game.storage(0, 64, 2).getStackInSlot(0));
         game.run("click 100 70 ctrl", "close");
         assertStack(Items.OAK_LOG, 1, game.storage(0, 64, 2).getStackInSlot(0));
@@ -111,7 +111,7 @@ class CraftingTerminalTest {
         assertStack(Items.OAK_PLANKS, 2, menu.m_142621_());
         assertStack(Items.OAK_PLANKS, 4, slot(menu, 9));
         game.run("click 160 250", "click 360 80 shift");
-        assertTrue(slot(menu, 0).m_41619_());
+        assertTrue(slot(menu, 0).m_41619_() && slot(menu, 9).m_41619_());
         assertStack(Items.OAK_LOG, 1, game.minecraft.serverPlayer.m_150109_().m_8020_(8));
     }
 }

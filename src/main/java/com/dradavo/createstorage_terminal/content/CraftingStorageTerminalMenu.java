@@ -94,7 +94,8 @@ public class CraftingStorageTerminalMenu extends StorageTerminalMenu {
             if (!this.m_38903_(slot.m_7993_(), PLAYER_SLOT_START, PLAYER_SLOT_END, true)) {
                 return ItemStack.f_41583_;
             }
-            slot.m_6654_();
+            // m_38903_ shrank the grid stack in place, so the menu is told to recompute the result.
+            this.m_6199_(this.craftingGrid);
             return original;
         }
 
@@ -205,7 +206,7 @@ public class CraftingStorageTerminalMenu extends StorageTerminalMenu {
         for (int slot = 0; slot < GRID_SLOT_COUNT; slot++) {
             returnToStorageThenPlayer(this.craftingGrid.m_8016_(slot), player, -1);
         }
-        this.craftingGrid.m_6596_();
+        this.m_6199_(this.craftingGrid);
         invalidateConnectedStorage();
         if (player instanceof ServerPlayer serverPlayer) {
             refreshFor(serverPlayer);
