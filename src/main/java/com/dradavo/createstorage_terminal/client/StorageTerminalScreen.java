@@ -142,7 +142,7 @@ public class StorageTerminalScreen<T extends StorageTerminalMenu> extends Abstra
                 52,
                 15,
                 Component.m_237113_("Refresh"),
-                button -> ModNetwork.sendToServer(new RefreshTerminalPacket(((StorageTerminalMenu) f_97732_).getTerminalPos())),
+                button -> ModNetwork.sendToServer(new RefreshTerminalPacket(f_97732_.getTerminalPos())),
                 () -> false
         ));
         m_142416_(new CreateButton(
@@ -169,7 +169,7 @@ public class StorageTerminalScreen<T extends StorageTerminalMenu> extends Abstra
                 98,
                 15,
                 Component.m_237113_("Deposit All"),
-                button -> ModNetwork.sendToServer(new DepositAllPacket(((StorageTerminalMenu) f_97732_).getTerminalPos())),
+                button -> ModNetwork.sendToServer(new DepositAllPacket(f_97732_.getTerminalPos())),
                 () -> false
         );
         m_142416_(depositAllButton);
@@ -241,7 +241,7 @@ public class StorageTerminalScreen<T extends StorageTerminalMenu> extends Abstra
 
         // A click in the list while a stack is carried puts that stack into storage.
         if (inside(mouseX, mouseY, f_97735_ + LIST_X, f_97736_ + LIST_Y, LIST_WIDTH, LIST_HEIGHT) && !f_97732_.m_142621_().m_41619_()) {
-            ModNetwork.sendToServer(new InsertCarriedPacket(((StorageTerminalMenu) f_97732_).getTerminalPos()));
+            ModNetwork.sendToServer(new InsertCarriedPacket(f_97732_.getTerminalPos()));
             return true;
         }
 
@@ -254,7 +254,7 @@ public class StorageTerminalScreen<T extends StorageTerminalMenu> extends Abstra
                     : button == 1 ? ExtractMode.HALF : ExtractMode.STACK;
             // Only the terminal position, the clicked display stack and the mode are sent. The
             // item is identified by its stack, not by its row index.
-            ModNetwork.sendToServer(new ExtractItemPacket(((StorageTerminalMenu) f_97732_).getTerminalPos(), clicked.displayStack(), mode));
+            ModNetwork.sendToServer(new ExtractItemPacket(f_97732_.getTerminalPos(), clicked.displayStack(), mode));
             return true;
         }
 
@@ -473,7 +473,7 @@ public class StorageTerminalScreen<T extends StorageTerminalMenu> extends Abstra
     }
 
     protected void drawPlayerInventorySlots(GuiGraphics guiGraphics) {
-        for (Slot slot : ((StorageTerminalMenu) f_97732_).f_38839_) {
+        for (Slot slot : f_97732_.f_38839_) {
             int x = f_97735_ + slot.f_40220_;
             int y = f_97736_ + slot.f_40221_;
             // The dark frame reaches one pixel past the 16-pixel slot on each side.

@@ -83,7 +83,7 @@ public class CraftingStorageTerminalMenu extends StorageTerminalMenu {
             return quickMoveCraftResult(player);
         }
 
-        Slot slot = (Slot) this.f_38839_.get(index);
+        Slot slot = this.f_38839_.get(index);
         if (!slot.m_6657_()) {
             return ItemStack.f_41583_;
         }
@@ -225,8 +225,7 @@ public class CraftingStorageTerminalMenu extends StorageTerminalMenu {
         }
 
         ItemStack original = firstResult.m_41777_();
-        Inventory playerInventoryModel = player.m_150109_();
-        PlayerMainInventoryWrapper playerInventory = new PlayerMainInventoryWrapper(playerInventoryModel);
+        PlayerMainInventoryWrapper playerInventory = new PlayerMainInventoryWrapper(player.m_150109_());
         for (int crafts = 0; crafts < MAX_SHIFT_CRAFTS; crafts++) {
             ItemStack result = this.craftingResult.m_8020_(0);
             if (result.m_41619_()) {

@@ -50,7 +50,7 @@ public class StorageTerminalBlock extends BaseEntityBlock implements IWrenchable
     public StorageTerminalBlock(BlockBehaviour.Properties properties) {
         super(properties);
         // The default FACING is NORTH. Placement always replaces it with the clicked face.
-        m_49959_((BlockState) ((BlockState) this.f_49792_.m_61090_())
+        m_49959_(this.f_49792_.m_61090_()
                 .m_61124_(FACING, Direction.NORTH));
     }
 
@@ -58,7 +58,7 @@ public class StorageTerminalBlock extends BaseEntityBlock implements IWrenchable
     public BlockState m_5573_(BlockPlaceContext context) {
         // FACING is the clicked face, so the terminal's back rests on the block it was placed
         // against. connectedStoragePos relies on this.
-        return (BlockState) this.m_49966_()
+        return this.m_49966_()
                 .m_61124_(FACING, context.m_43719_());
     }
 
@@ -115,13 +115,13 @@ public class StorageTerminalBlock extends BaseEntityBlock implements IWrenchable
 
     @Override
     public BlockState m_6843_(BlockState state, Rotation rotation) {
-        return (BlockState) state.m_61124_(FACING, rotation.m_55954_((Direction) state.m_61143_(FACING)));
+        return state.m_61124_(FACING, rotation.m_55954_(state.m_61143_(FACING)));
     }
 
     @Override
     public BlockState m_6943_(BlockState state, Mirror mirror) {
         // Mirroring is turned into a rotation of FACING, so both paths change only FACING.
-        return this.m_6843_(state, mirror.m_54846_((Direction) state.m_61143_(FACING)));
+        return this.m_6843_(state, mirror.m_54846_(state.m_61143_(FACING)));
     }
 
     @Override
@@ -134,6 +134,6 @@ public class StorageTerminalBlock extends BaseEntityBlock implements IWrenchable
      * 64, 0) reads storage at (0, 64, 1).
      */
     public static BlockPos connectedStoragePos(BlockPos terminalPos, BlockState state) {
-        return terminalPos.m_121945_(((Direction) state.m_61143_(FACING)).m_122424_());
+        return terminalPos.m_121945_(state.m_61143_(FACING).m_122424_());
     }
 }

@@ -8,7 +8,6 @@ import net.createmod.ponder.api.registration.PonderPlugin;
 import net.createmod.ponder.api.registration.PonderSceneRegistrationHelper;
 import net.createmod.ponder.api.registration.PonderTagRegistrationHelper;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.ItemLike;
 
 /**
  * Ponder registration for the terminal: one storyboard scene, plus a tag of the mod's own that is
@@ -36,7 +35,7 @@ public class StorageTerminalPonderPlugin implements PonderPlugin {
         helper.registerTag(STORAGE_TERMINALS)
                 .title("Storage Terminals")
                 .description("Viewing, searching, depositing and extracting items from connected Create storage")
-                .item((ItemLike) ModBlocks.STORAGE_TERMINAL.get(), true, true)
+                .item(ModBlocks.STORAGE_TERMINAL.get(), true, true)
                 .addToIndex()
                 .register();
         // The terminal is added to both Create's logistics tag and this mod's own tag, so it can
