@@ -44,19 +44,19 @@ public class CraftingStorageTerminalScreen extends StorageTerminalScreen<Craftin
         // Bevelled highlight around the selected crafting grid slot
         int x = this.f_97735_ + 318 + this.selectedGridSlot % 3 * 18;
         int y = this.f_97736_ + 67 + this.selectedGridSlot / 3 * 18;
-        graphics.m_280509_(x - 2, y - 2, x + 18, y - 1, 0xFFD7B260);
-        graphics.m_280509_(x - 2, y + 17, x + 18, y + 18, 0xFF5A3D1F);
-        graphics.m_280509_(x - 2, y - 1, x - 1, y + 17, 0xFFD7B260);
-        graphics.m_280509_(x + 17, y - 1, x + 18, y + 17, 0xFF5A3D1F);
+        graphics.m_280509_(x - 2, y - 2, x + 18, y - 1, BRASS_LIGHT);
+        graphics.m_280509_(x - 2, y + 17, x + 18, y + 18, BRASS_DARK);
+        graphics.m_280509_(x - 2, y - 1, x - 1, y + 17, BRASS_LIGHT);
+        graphics.m_280509_(x + 17, y - 1, x + 18, y + 17, BRASS_DARK);
     }
 
     @Override
     protected void m_280003_(GuiGraphics graphics, int mouseX, int mouseY) {
-        graphics.m_280614_(this.f_96547_, this.f_96539_, 12, 9, 0xFFE7D6AE, false);
-        graphics.m_280614_(this.f_96547_, Component.m_237113_("Sort:"), 12, 46, 0xFFBDAA7D, false);
-        graphics.m_280614_(this.f_96547_, this.f_169604_, 121, 170, 0xFFBDAA7D, false);
-        graphics.m_280614_(this.f_96547_, Component.m_237113_("Crafting"), 312, 43, 0xFFE7D6AE, false);
-        graphics.m_280614_(this.f_96547_, Component.m_237113_("Result"), 349, 117, 0xFFBDAA7D, false);
+        graphics.m_280614_(this.f_96547_, this.f_96539_, 12, 9, TEXT, false);
+        graphics.m_280614_(this.f_96547_, Component.m_237113_("Sort:"), 12, 46, MUTED_TEXT, false);
+        graphics.m_280614_(this.f_96547_, this.f_169604_, 121, 170, MUTED_TEXT, false);
+        graphics.m_280614_(this.f_96547_, Component.m_237113_("Crafting"), 312, 43, TEXT, false);
+        graphics.m_280614_(this.f_96547_, Component.m_237113_("Result"), 349, 117, MUTED_TEXT, false);
         renderStorageStatus(graphics);
     }
 

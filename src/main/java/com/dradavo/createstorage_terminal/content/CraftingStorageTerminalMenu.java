@@ -63,7 +63,7 @@ public class CraftingStorageTerminalMenu extends StorageTerminalMenu {
 
         this.m_38897_(new CraftingResultSlot(354, 127));
 
-        addPlayerInventorySlots(playerInventory, 121, 183, 241);
+        addPlayerInventorySlots(playerInventory, 121, PLAYER_INV_Y, HOTBAR_Y);
         // The first result is computed only when f_46443_ is false, the same guard m_6199_ uses.
         if (!playerInventory.f_35978_.m_9236_().f_46443_) {
             updateCraftingResult();
