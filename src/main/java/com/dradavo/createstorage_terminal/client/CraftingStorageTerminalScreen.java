@@ -39,7 +39,7 @@ public class CraftingStorageTerminalScreen extends StorageTerminalScreen<Craftin
     protected void m_7286_(GuiGraphics graphics, float partialTick, int mouseX, int mouseY) {
         super.m_7286_(graphics, partialTick, mouseX, mouseY);
         drawInset(graphics, this.f_97735_ + CRAFT_X, this.f_97736_ + CRAFT_Y, CRAFT_WIDTH, CRAFT_HEIGHT);
-        drawPlayerInventorySlots(graphics);
+        drawMenuSlots(graphics);
 
         // Bevelled highlight around the selected crafting grid slot
         int x = this.f_97735_ + 318 + this.selectedGridSlot % 3 * 18;

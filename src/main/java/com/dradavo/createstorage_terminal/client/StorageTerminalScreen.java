@@ -208,7 +208,7 @@ public class StorageTerminalScreen<T extends StorageTerminalMenu> extends Abstra
         drawInset(guiGraphics, x + LIST_X, y + LIST_Y, LIST_WIDTH, LIST_HEIGHT);
         drawInset(guiGraphics, x + STATUS_X, y + STATUS_Y, STATUS_WIDTH, STATUS_HEIGHT);
 
-        drawPlayerInventorySlots(guiGraphics);
+        drawMenuSlots(guiGraphics);
     }
 
     @Override
@@ -472,7 +472,7 @@ public class StorageTerminalScreen<T extends StorageTerminalMenu> extends Abstra
         return f_96547_.m_92895_(text) <= maxWidth ? text : f_96547_.m_92834_(text, maxWidth - f_96547_.m_92895_("...")) + "...";
     }
 
-    protected void drawPlayerInventorySlots(GuiGraphics guiGraphics) {
+    protected void drawMenuSlots(GuiGraphics guiGraphics) {
         for (Slot slot : f_97732_.f_38839_) {
             int x = f_97735_ + slot.f_40220_;
             int y = f_97736_ + slot.f_40221_;
