@@ -13,7 +13,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 13 and 14: a terminal on a contraption, and the wrench. */
+/** A terminal on a contraption, and the wrench. */
 class ContraptionTest {
     private final Game game = new Game();
 

@@ -12,7 +12,7 @@ import net.minecraft.world.item.Items;
 import net.minecraftforge.items.IItemHandler;
 import org.junit.jupiter.api.Test;
 
-/** Job 12: the crafting terminal's grid, result and their rules. */
+/** The crafting terminal's grid, result and their rules. */
 class CraftingTerminalTest {
     private final Game game = new Game();
 

@@ -17,7 +17,7 @@ import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 and 2: what loading the mod registers, and the creative tab. */
+/** What loading the mod registers, and the creative tab. */
 class LoadTest {
     @Test
     void loadRegistersBothTerminals() {

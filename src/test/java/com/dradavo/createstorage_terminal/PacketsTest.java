@@ -23,7 +23,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
-/** Job 16: each message crosses the channel and acts only on the open terminal's menu. */
+/** Each message crosses the channel and acts only on the open terminal's menu. */
 class PacketsTest {
     // the terminal, its chest behind at 0 64 2
     private static final BlockPos POS = new BlockPos(0, 64, 1);

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 15: the Storage Terminal's Ponder scene. */
+/** The Storage Terminal's Ponder scene. */
 class PonderTest {
     @Test
     void storageTerminalScenePlaysToTheEnd() {

@@ -27,7 +27,7 @@ import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemStackHandler;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 3 to 11 of the plain Storage Terminal, driven through the console. */
+/** The plain Storage Terminal, driven through the console. */
 class StorageTerminalTest {
 
     // a chest at 0 64 2 (80 cobblestone over two slots, 5 oak logs), the extra commands, the terminal at 0 64 1 opened

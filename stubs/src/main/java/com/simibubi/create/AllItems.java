@@ -1,5 +1,5 @@
 // Stand-in for Create's AllItems, written for this mod's stand-in host: the few Create items the
-// mod and the jobs name, registered under "create".
+// mod and its tests name, registered under "create".
 package com.simibubi.create;
 
 import net.minecraft.resources.ResourceLocation;

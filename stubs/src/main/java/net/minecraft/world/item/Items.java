@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Items, written for this mod's stand-in host: the few vanilla items the
-// jobs use, registered under "minecraft".
+// mod and its tests use, registered under "minecraft".
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Blocks, written for this mod's stand-in host: the few vanilla blocks
-// the jobs use, registered under "minecraft".
+// the mod and its tests use, registered under "minecraft".
 package net.minecraft.world.level.block;
 
 import net.minecraft.resources.ResourceLocation;
